@@ -274,7 +274,7 @@ public class CommunityProposalImpl implements CommunityProposal
    * @return the template for this community. If no template is assigned, returns null.
    */
   public CommunityTemplate getCommunityTemplate () {
-    PortalImpl lPortal = (PortalImpl) PortalManager.getPortalManager().getDefaultPortal ();
+    PortalImpl lPortal = PortalManager.getPortalManager().getDefaultPortal ();
     // invoke generic property getter to retrieve the reference to the repository
     // item for the community template.
     RepositoryItem lRepositoryItem = 
